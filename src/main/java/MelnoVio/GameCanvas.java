@@ -138,8 +138,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * Resets the state for a new round and starts the timers. A stored best score that is not an
-     * integer string leaves MAXscore at its previous value.
+     * Resets the state for a new round and starts the timers. A stored best score that is not a
+     * number leaves MAXscore at its previous value.
      */
     void SetInitialValue() {
         beginGame = false;
@@ -157,7 +157,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
             MAXscore = 0;
         } else {
             try {
-                MAXscore = Integer.parseInt(str_score);
+                MAXscore = Double.parseDouble(str_score);
             } catch (Exception exception) {
             }
         }

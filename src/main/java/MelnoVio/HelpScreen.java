@@ -33,7 +33,7 @@ public class HelpScreen
     void draw(Graphics graphics)
     {
 		// The text is wrapped again on every frame, at the full screen width.
-		Helparray = DisclamerScreen.getTextRows(HelpText, HelpFont, screenW);
+		Helparray = getTextRows(HelpText, HelpFont, screenW);
 		Helpy = 55;
 		Helpj = 0;
 		graphics.setFont(HelpFont);

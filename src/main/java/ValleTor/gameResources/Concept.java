@@ -132,8 +132,7 @@ public class Concept
 			GC.score = GC.score + 500;
 		}
 		
-		// Stops at length-1, so the last bullet is never drawn or tested.
-		for(int i=0;i<bullet.length-1;i++)
+		for(int i=0;i<bullet.length;i++)
 		{
 			bullet[i].draw(g);
 			for(int j = 0 ; j<enemyCount ; j++)
@@ -150,7 +149,7 @@ public class Concept
 		}
 		if(Ship.powerGun)
 		{
-			for(int i=0;i<bullet.length-1;i++)
+			for(int i=0;i<bullet.length;i++)
 			{
 				bullet_2[i].draw(g);
 				for(int j = 0 ; j<enemyCount ; j++)
@@ -179,8 +178,8 @@ public class Concept
 				objEnemyShips[i].boolBlast = true;
 			}
 		}
-		// Touching the ammo pickup enables the second bullet stream tested above.
-		if(ship.SpriteShip.collidesWith(objAmmo.spriteEnemy, true))
+		// Touching the shown ammo pickup enables the second bullet stream tested above.
+		if(objAmmo.boolShow && ship.SpriteShip.collidesWith(objAmmo.spriteEnemy, true))
 		{
 			Ship.powerGun = true;
 		}
