@@ -131,23 +131,16 @@ public class MenuCanvas extends Canvas {
         repaint();
     }
 
+    /**
+     * The menu acts on the press, as the game does, so a release left over from the screen before
+     * runs nothing. The back corner wins over the bottom ad band that it overlaps, and leaves the
+     * MIDlet.
+     */
     protected void pointerPressed(int x, int y) {
         if (Currentscreen == HScreen) {
             help.pointerPressed(x, y);
         } else if (Currentscreen == AScreen) {
             about.pointerPressed(x, y);
-        }
-    }
-
-    /**
-     * On the menu, the back corner wins over the bottom ad band that it overlaps, and leaves the
-     * MIDlet.
-     */
-    protected void pointerReleased(int x, int y) {
-        if (Currentscreen == HScreen) {
-            help.pointerReleased(x, y);
-        } else if (Currentscreen == AScreen) {
-            about.pointerReleased(x, y);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             AppMidlet.midpStop();
         } else if (y < 50 - AdsHeightDisplacement) {
@@ -156,6 +149,15 @@ public class MenuCanvas extends Canvas {
             runItem(items.length + 1);
         } else if (y >= itemTop && y < itemTop + items.length * itemHeight) {
             runItem(1 + (y - itemTop) / itemHeight);
+        }
+        repaint();
+    }
+
+    protected void pointerReleased(int x, int y) {
+        if (Currentscreen == HScreen) {
+            help.pointerReleased(x, y);
+        } else if (Currentscreen == AScreen) {
+            about.pointerReleased(x, y);
         }
         repaint();
     }
