@@ -184,9 +184,8 @@ public class GameTest {
         Host.key(KeyEvent.VK_5, '5');
         assertEquals(1, GameCanvas.bulletCount_2);
         assertTrue(game.con.bullet_2[0].fire);
-        // The ammo's shown phase ends, as its timer ends it, and leaves its sprite on the ship.
+        // The ammo is hidden for the rest of the round, its sprite left on the ship.
         Host.set(ammo, "boolShow", false);
-        Host.set(ammo, "boolHide", true);
         Host.waitFor(() -> !Ship.powerGun, 16000);
         Host.pause(500);
         assertFalse(Ship.powerGun);
