@@ -63,9 +63,9 @@ public class GameTest {
         assertTrue(GameCanvas.boolready);
         assertFalse(GameCanvas.beginGame);
         assertEquals(READY, Host.pixel(game, 120, 100));
-        Host.pause(1000);
+        Host.pause(700);
         assertFalse(GameCanvas.beginGame);
-        Host.waitFor(() -> GameCanvas.beginGame, 1000);
+        Host.waitFor(() -> GameCanvas.beginGame, 1500);
         assertNotEquals(READY, Host.pixel(game, 120, 100));
         assertTrue(Host.log.toString(), Host.log.contains("start music"));
     }

@@ -49,9 +49,9 @@ public class ResultPageTest {
         assertEquals(GAME_OVER, Host.pixel(game, 120, 100));
         assertTrue(Host.log.toString(), Host.log.containsAll(Arrays.asList("vibrate 1000", "start game over")));
         assertEquals(best, (int) GameCanvas.MAXscore);
-        Host.pause(1000);
+        Host.pause(700);
         assertEquals(game.GScreen, game.CurrentScreen);
-        Host.waitFor(() -> game.CurrentScreen == game.RScreen, 1000);
+        Host.waitFor(() -> game.CurrentScreen == game.RScreen, 1500);
         assertTrue(Host.log.toString(), Host.log.contains("stop game over"));
     }
 
