@@ -187,7 +187,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     /**
      * Each player is created, realized and prefetched here so that start() during play does not
      * wait on loading. Loop count -1 repeats the background music without end, and the effects
-     * play once.
+     * play once. A player that cannot be created stays null, and the game runs without that sound.
      */
     void loadSounds() {
         try {
@@ -197,17 +197,18 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        // This is reached even when creating the player failed.
-        SoundTest.setLoopCount(-1);
-        try {
-            SoundTest.realize();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
-        }
-        try {
-            SoundTest.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (SoundTest != null) {
+            SoundTest.setLoopCount(-1);
+            try {
+                SoundTest.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                SoundTest.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
         try {
             soundFire = Manager.createPlayer(getClass().getResourceAsStream("/sound/fire.wav"), "audio/x-wav");
@@ -216,16 +217,18 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        soundFire.setLoopCount(1);
-        try {
-            soundFire.realize();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
-        }
-        try {
-            soundFire.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundFire != null) {
+            soundFire.setLoopCount(1);
+            try {
+                soundFire.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundFire.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
         try {
             soundBlast = Manager.createPlayer(getClass().getResourceAsStream("/sound/enemy_blast.wav"), "audio/x-wav");
@@ -234,16 +237,18 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        soundBlast.setLoopCount(1);
-        try {
-            soundBlast.realize();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
-        }
-        try {
-            soundBlast.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundBlast != null) {
+            soundBlast.setLoopCount(1);
+            try {
+                soundBlast.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundBlast.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
 
         try {
@@ -253,37 +258,43 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        soundGameOver.setLoopCount(1);
-        try {
-            soundGameOver.realize();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
-        }
-        try {
-            soundGameOver.prefetch();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (soundGameOver != null) {
+            soundGameOver.setLoopCount(1);
+            try {
+                soundGameOver.realize();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
+            try {
+                soundGameOver.prefetch();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
     public void playMusic() {
-        try {
-            SoundTest.start();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (SoundTest != null) {
+            try {
+                SoundTest.start();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
     public void stopMusic() {
-        try {
-            SoundTest.stop();
-        } catch (MediaException ex) {
-            ex.printStackTrace();
+        if (SoundTest != null) {
+            try {
+                SoundTest.stop();
+            } catch (MediaException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
     public void playMusicFire() {
-        {
+        if (soundFire != null) {
             try {
                 soundFire.start();
             } catch (MediaException ex) {
@@ -293,7 +304,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void stopMusicplayMusicFire() {
-        {
+        if (soundFire != null) {
             try {
                 soundFire.stop();
             } catch (MediaException ex) {
@@ -303,7 +314,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void playMusicEnemyBlast() {
-        {
+        if (soundBlast != null) {
             try {
                 soundBlast.start();
             } catch (MediaException ex) {
@@ -313,7 +324,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void stopMusicplayMusicEnemyBlast() {
-        {
+        if (soundBlast != null) {
             try {
                 soundBlast.stop();
             } catch (MediaException ex) {
@@ -323,7 +334,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void playMusicGameOver() {
-        {
+        if (soundGameOver != null) {
             try {
                 soundGameOver.start();
             } catch (MediaException ex) {
@@ -333,7 +344,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void stopMusicPlayMusicGameOver() {
-        {
+        if (soundGameOver != null) {
             try {
                 soundGameOver.stop();
             } catch (MediaException ex) {

@@ -261,7 +261,8 @@ public class HelpScreen
 	                  
 	                  if(!temp.equalsIgnoreCase(ispaceChar))
 	                  currentRowText.append(currentToken);
-	                  rowWidth = tokenWidth;
+	                  // After a marker the new row is empty, so it starts at no width.
+	                  rowWidth = currentRowText.length() > 0 ? tokenWidth : 0;
 	                  
 	                }
 	                else
