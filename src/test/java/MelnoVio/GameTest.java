@@ -116,6 +116,19 @@ public class GameTest {
         assertEquals(before[4], after[4]);
         assertEquals(before[5], after[5]);
         assertEquals(120 - 16, Ship.posX);
+        // A full screen on, the grid wraps back, and every tile keeps its place in it.
+        Host.key(KeyEvent.VK_UP);
+        int shift = tiles[3] + 232;
+        for (int k = 0; k < 9; k++) {
+            tiles[k] -= shift;
+        }
+        Host.key(KeyEvent.VK_DOWN);
+        Host.pause(300);
+        Host.key(KeyEvent.VK_UP);
+        assertTrue("x " + tiles[3], tiles[3] > -232);
+        for (int k = 0; k < 9; k++) {
+            assertEquals(Arrays.toString(tiles), tiles[0] + k / 3 * 240, tiles[k]);
+        }
     }
 
     @Test
@@ -134,6 +147,8 @@ public class GameTest {
         assertEquals(1, GameCanvas.bulletCount);
         assertTrue(game.con.bullet[0].fire);
         assertTrue(Host.log.toString(), Host.log.contains("start fire"));
+        // At heading 24 the shot leaves through the left edge, and is parked there.
+        Host.waitFor(() -> !game.con.bullet[0].fire, 3000);
     }
 
     /** The 20th bullet of the ring meets an enemy on its way. */
@@ -189,6 +204,8 @@ public class GameTest {
         Host.waitFor(() -> !Ship.powerGun, 16000);
         Host.pause(500);
         assertFalse(Ship.powerGun);
+        // Its shot left through the left edge long ago, and was parked there.
+        assertFalse(game.con.bullet_2[0].fire);
         Host.key(KeyEvent.VK_5, '5');
         assertEquals(1, GameCanvas.bulletCount_2);
     }

@@ -131,8 +131,9 @@ public class Background {
                 for (int i = 0; i < MaxBackground; i++) {
                     tunnel_Background_Y[i] = tunnel_Background_Y[i] + directions[Ship.frameNo][1];
                     tunnel_Background_X[i] = tunnel_Background_X[i] + directions[Ship.frameNo][0];
+                }
 
-                    
+    // The grid is wrapped only after every tile has moved, so all tiles keep the same step.
     // Tile 1 is the reference for rows. Once it has drifted a full screen height, only Y is reset
     // to the starting rows, and X is left alone.
     if(tunnel_Background_Y[1] >= screenH )
@@ -209,7 +210,6 @@ public class Background {
          }
     }
 
-                }
             }
         }
     }

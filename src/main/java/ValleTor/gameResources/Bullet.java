@@ -82,13 +82,11 @@ public class Bullet {
           bulletX -= directions[frameNo][0];
             bulletY -= directions[frameNo][1];
             
-            // The bullet is parked only when it is out of bounds on both axes at once; leaving
-            // through one edge alone keeps it flying.
-            if ((bulletY < 50 - GameCanvas.AdsHeightDisplacement - 1) || (bulletY > screenH - 50 + GameCanvas.AdsHeightDisplacement - (GameCanvas.imgBullet.getHeight()))) {
-                if ((bulletX < 0) || (bulletX > screenW - (GameCanvas.imgBullet.getWidth()))) {
-                    outerSpace();
-                }
-
+            // The bullet is parked once it leaves the play area through any edge; a frame is an
+            // eighth of the sheet's width.
+            if ((bulletY < 50 - GameCanvas.AdsHeightDisplacement - 1) || (bulletY > screenH - 50 + GameCanvas.AdsHeightDisplacement - (GameCanvas.imgBullet.getHeight()))
+                    || (bulletX < 0) || (bulletX > screenW - (GameCanvas.imgBullet.getWidth() / 8))) {
+                outerSpace();
             }
 
 

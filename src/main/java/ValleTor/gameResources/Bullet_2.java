@@ -77,11 +77,9 @@ public class Bullet_2 {
           bulletX += Bullet.directions[frameNo][0];
             bulletY += Bullet.directions[frameNo][1];
             
-            if ((bulletY < 50 - GameCanvas.AdsHeightDisplacement - 1) || (bulletY > screenH - 50 + GameCanvas.AdsHeightDisplacement - (GameCanvas.imgBullet.getHeight()))) {
-                if ((bulletX < 0) || (bulletX > screenW - (GameCanvas.imgBullet.getWidth()))) {
-                    outerSpace();
-                }
-
+            if ((bulletY < 50 - GameCanvas.AdsHeightDisplacement - 1) || (bulletY > screenH - 50 + GameCanvas.AdsHeightDisplacement - (GameCanvas.imgBullet.getHeight()))
+                    || (bulletX < 0) || (bulletX > screenW - (GameCanvas.imgBullet.getWidth() / 8))) {
+                outerSpace();
             }
 
 

@@ -139,7 +139,7 @@ public class Enemy
 		else if(index==5)
 			spriteEnemy = new Sprite(GameCanvas.imgEnemey_5,GameCanvas.imgEnemey_5.getWidth()/8,GameCanvas.imgEnemey_5.getHeight()/4);
 	}
-	public void draw(Graphics g)
+	public synchronized void draw(Graphics g)
 	{
 		if(!boolBlast)
 		{

@@ -53,6 +53,7 @@ public class Ship {
 		posX = AnchorClass.createPos_X((int) screenW / 2, GameCanvas.imgShip.getWidth() / 8, 1);
 		posY = AnchorClass.createPos_Y((int) screenH / 2, GameCanvas.imgShip.getHeight() / 4, 2);
 		boolBlast = false;
+		frameBlast = 0;
 		virtualX_Ship = 0;
 		virtualY_Ship = 0;
 		boolGoLeft = false;
@@ -182,17 +183,20 @@ public class Ship {
 	void animate() {
 		
 		if(GameCanvas.beginGame){
+			// The next frame is worked out in a local, so the other threads never read -1 or 32.
 			if (boolGoRight) {
-				frameNo--;
-				if (frameNo < 0) {
-					frameNo = 31;
+				int next = frameNo - 1;
+				if (next < 0) {
+					next = 31;
 				}
+				frameNo = next;
 			}
 			else if (boolGoLeft) {
-				frameNo++;
-				if (frameNo > 31) {
-					frameNo = 0;
+				int next = frameNo + 1;
+				if (next > 31) {
+					next = 0;
 				}
+				frameNo = next;
 			}
 		}
 		
