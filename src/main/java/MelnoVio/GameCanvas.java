@@ -363,15 +363,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (Exception e) {
         }
         try {
-            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/ready.png"), (int) (((0.8333333333333334)) * screenW), (int) (((0.25)) * screenH));
+            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/ready.png"), (int) (0.8333333333333334 * screenW), (int) (0.25 * screenH));
         } catch (Exception e) {
         }
         try {
-            imgGameOver = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/gameover.png"), (int) (((0.8333333333333334)) * screenW), (int) (((0.25)) * screenH));
+            imgGameOver = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/gameover.png"), (int) (0.8333333333333334 * screenW), (int) (0.25 * screenH));
         } catch (Exception e) {
         }
         try {
-            imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/pause.png"), (int) (((0.8333333333333334)) * screenW), (int) (((0.25)) * screenH));
+            imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/pause.png"), (int) (0.8333333333333334 * screenW), (int) (0.25 * screenH));
         } catch (Exception e) {
         }
         try {
@@ -383,7 +383,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (Exception e) {
         }
         try {
-            imgAmmo = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ammo.png"), (int) (((0.08333333333333331)) * tempScreenW), (int) (((0.0390625)) * tempScreenH));
+            imgAmmo = LoadingCanvas.scaleImage(Image.createImage("/res/item/gameObjects/ammo.png"), (int) (0.08333333333333331 * tempScreenW), (int) (0.0390625 * tempScreenH));
         } catch (Exception e) {
         }
         loadShip();
@@ -404,9 +404,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         try {
             // Width 240 gives 31; 31 % 4 = 3 leaves 28, a multiple of rows. The sheet is then 28*8
             // = 224 wide and 28*4 = 112 tall, so each of the 8x4 cells is 28x28.
-            cellSize = (int) (tempScreenW * (0.13333333333333333));
+            cellSize = (int) (tempScreenW * 0.13333333333333333);
             if ((cellSize % rows) != 0) {
-                int remainder = (int) (cellSize % rows);
+                int remainder = cellSize % rows;
                 cellSize -= remainder;
             }
 
@@ -427,9 +427,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         try {
             // With rows = 1 the remainder is always 0. Width 240 gives 16, so the 8-frame strip is
             // 128x16.
-            cellSize = (int) (tempScreenW * (0.06944444444444443));
+            cellSize = (int) (tempScreenW * 0.06944444444444443);
             if ((cellSize % rows) != 0) {
-                int remainder = (int) (cellSize % rows);
+                int remainder = cellSize % rows;
                 cellSize -= remainder;
             }
 
@@ -450,9 +450,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         try {
             // All five enemy sheets share the ship's 8x4 cell size. An exception on any image
             // skips the enemies after it.
-            cellSize = (int) (tempScreenW * (0.13333333333333333));
+            cellSize = (int) (tempScreenW * 0.13333333333333333);
             if ((cellSize % rows) != 0) {
-                int remainder = (int) (cellSize % rows);
+                int remainder = cellSize % rows;
                 cellSize -= remainder;
             }
 
@@ -477,20 +477,20 @@ public class GameCanvas extends Canvas implements AddsResponce {
             // Width 240 gives 9 and height 320 gives 11. Multiplied this gives 72x44, so each of
             // the 8x4 cells is 9x11. The remainder checks below can only find 0, because the
             // values are already multiples of cols and rows.
-            int temp_BW = (int) (tempScreenW * (0.08333333333333331) / 2);
-            int temp_BH = (int) (tempScreenH * (0.068750) / 2);
+            int temp_BW = (int) (tempScreenW * 0.08333333333333331 / 2);
+            int temp_BH = (int) (tempScreenH * 0.068750 / 2);
 
             temp_BW = temp_BW * cols;
             temp_BH = temp_BH * rows;
 
 
             if ((temp_BW % cols) != 0) {
-                int remainder = (int) (temp_BW % cols);
+                int remainder = temp_BW % cols;
                 temp_BW -= remainder;
             }
 
             if ((temp_BH % rows) != 0) {
-                int remainder = (int) (temp_BH % rows);
+                int remainder = temp_BH % rows;
                 temp_BH -= remainder;
             }
 
@@ -505,9 +505,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         int rows = 1;
         try {
             // Width 240 gives 48, so the 6-frame blast strip is 288x48.
-            cellSize = (int) (tempScreenW * (0.2));
+            cellSize = (int) (tempScreenW * 0.2);
             if ((cellSize % rows) != 0) {
-                int remainder = (int) (cellSize % rows);
+                int remainder = cellSize % rows;
                 cellSize -= remainder;
             }
 
@@ -528,9 +528,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         try {
             // Width 240 gives 30, so the 5-frame control strip is 150x30. createSprite divides by
             // the same 5 to get the frame width.
-            cellSize = (int) (tempScreenW * (0.125));
+            cellSize = (int) (tempScreenW * 0.125);
             if ((cellSize % rows) != 0) {
-                int remainder = (int) (cellSize % rows);
+                int remainder = cellSize % rows;
                 cellSize -= remainder;
             }
 
@@ -632,7 +632,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         int gap = ScreenFont.getHeight();
         g.setFont(ScreenFont);
         g.setColor(255, 255, 255);
-        g.drawString("SCORE :" + (int) score + "", gap, ScreenFont.getHeight() + 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+        g.drawString("SCORE :" + (int) score, gap, ScreenFont.getHeight() + 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
     }
 
     public void drawReady(Graphics g) {
@@ -816,7 +816,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = keyCode;
             if (beginGame) {
                 con.ship.keyReleased();
             }
@@ -908,7 +907,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * game and passes OK to the ship.
      */
     private void HandelOKKey() {
-        boolean flag = false;
         if (selectedMenu == 0) {
             beginGame = false;
             stopMusic();
@@ -960,7 +958,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * AdsHeightDisplacement, split into thirds: left moves, middle fires, right moves.
      */
     void calculateSelectionitem(int x, int y) {
-        int temp = imgControl.getHeight() / 2;
         if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
 
             beginGame = false;

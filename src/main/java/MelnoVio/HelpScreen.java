@@ -238,7 +238,6 @@ public class HelpScreen
 	                if(currIndex<(text.length() - 3)){
 	                	ispaceChar = text.substring(currIndex + 1, currIndex+2);
 	                } 
-	                ispaceChar.trim();
 	                
 	                tokenWidth = font.stringWidth(currentToken);
 	                rowWidth += tokenWidth;

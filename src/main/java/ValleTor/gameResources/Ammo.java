@@ -103,10 +103,8 @@ public class Ammo {
             virtualY_Ammo += directions[Ship.frameNo][1];
         }
         if (GameCanvas.beginGame && !Ship.powerGun) {
-            int tempx = objVirtualForEnemy.getRealX(virtualX_Ammo);
-            int tempy = objVirtualForEnemy.getRealY(virtualY_Ammo);
-            realX = tempx;
-            realY = tempy;
+            realX = objVirtualForEnemy.getRealX(virtualX_Ammo);
+            realY = objVirtualForEnemy.getRealY(virtualY_Ammo);
         }
     }
 
@@ -143,7 +141,6 @@ public class Ammo {
      */
     public void ExactRandom_forY(int a[]) {
         int i = 0;
-        int position = 0;
         boolean UnfilledArray = true;
         boolean Found = false;
 
@@ -155,7 +152,6 @@ public class Ammo {
                 if (a[j] == RandomNumber) {
                     Found = true;
 
-                    position = j;
                     break;
                 }
             }
@@ -181,7 +177,6 @@ public class Ammo {
     public void ExactRandom_forX(int a[]) {
 
         int i = 0;
-        int position = 0;
         boolean UnfilledArray = true;
         boolean Found = false;
 
@@ -193,7 +188,6 @@ public class Ammo {
                 if (a[j] == RandomNumber) {
                     Found = true;
 
-                    position = j;
                     break;
                 }
             }
@@ -219,11 +213,8 @@ public class Ammo {
      */
     public static int randam(int st, int end) {
 
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
 }

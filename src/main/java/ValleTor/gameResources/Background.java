@@ -125,8 +125,6 @@ public class Background {
 
     // Scrolls the tiles with the ship and wraps the grid once it has moved a full screen
     void accelerate_1() {
-
-        {
             if (GameCanvas.beginGame) {
                 for (int i = 0; i < MaxBackground; i++) {
                     tunnel_Background_Y[i] = tunnel_Background_Y[i] + directions[Ship.frameNo][1];
@@ -211,6 +209,5 @@ public class Background {
     }
 
             }
-        }
     }
 }

@@ -146,10 +146,8 @@ public class Coins
 		}
 		if(GameCanvas.beginGame && !Ship.powerCoin)
 		{
-			int tempx = objVirtualForEnemy.getRealX(virtualX_Ammo);
-			int tempy = objVirtualForEnemy.getRealY(virtualY_Ammo);
-			realX = tempx;
-			realY = tempy;
+			realX = objVirtualForEnemy.getRealX(virtualX_Ammo);
+			realY = objVirtualForEnemy.getRealY(virtualY_Ammo);
 		}
 		// The frame keeps advancing even while the coin is hidden or the game has not started.
 		spriteEnemy.nextFrame();
@@ -185,7 +183,6 @@ public class Coins
 	public void ExactRandom_forY(int[] values) 
 	{ 
       int i = 0; // Defining & assigning variables for future use 
-      int position = 0;
       boolean UnfilledArray = true; 
       boolean Found = false; 
 
@@ -201,7 +198,6 @@ public class Coins
                if (values[j] == RandomNumber) 
                { 
                    Found = true; // The array already contains this number 
-                   position = j;
                    break;
                } 
            } 
@@ -226,7 +222,6 @@ else
 public void ExactRandom_forX(int[] values) 
 { 
   int i = 0; // Defining & assigning variables for future use 
-  int position = 0;
   boolean UnfilledArray = true; 
   boolean Found = false; 
 
@@ -242,7 +237,6 @@ public void ExactRandom_forX(int[] values)
            if (values[j] == RandomNumber) 
            { 
                Found = true; // The array already contains this number 
-               position = j;
                break;
            } 
        } 
@@ -264,13 +258,10 @@ else
 // Returns a random number from min (inclusive) to max (exclusive)
 public static int randam(int min , int max)
 {
-int Start = min;
-int Range = max;
 Random random=new Random();
-int no= java.lang.Math.abs(random.nextInt());
+int no= Math.abs(random.nextInt());
 // Math.abs(Integer.MIN_VALUE) stays negative, so the result can rarely fall below min. max must be
 // greater than min, otherwise % throws.
-int Sno= Start + (no % (Range-Start));
-	return Sno;
+	return min + (no % (max-min));
 }
 }

@@ -171,10 +171,8 @@ public class Enemy
 		}
 		if(GameCanvas.beginGame)
 		{
-			int tempx = objVirtualForEnemy.getRealX(virtualX_Enemy);
-			int tempy = objVirtualForEnemy.getRealY(virtualY_Enemy);
-			realX = tempx;
-			realY = tempy;
+			realX = objVirtualForEnemy.getRealX(virtualX_Enemy);
+			realY = objVirtualForEnemy.getRealY(virtualY_Enemy);
 		}
 		if(GameCanvas.beginGame)
 		{
@@ -182,22 +180,6 @@ public class Enemy
 			// still uses the one-slot buffer.
 			if(realX<-screenW || realX>2*screenW-GameCanvas.imgEnemey_1.getWidth()/8){set(X,Y);}
 			if(realY<-screenH || realY>2*screenH-GameCanvas.imgEnemey_1.getHeight()/4){set(X,Y);}
-		}
-		if(GameCanvas.beginGame)
-		{
-			// absX and absY are computed but not used afterwards.
-			int absY = virtualY_Enemy;
-			int absX = virtualX_Enemy;
-			if(absY<0)
-			{
-				absY = -1*absY;
-			}
-			if(absX<0)
-			{
-				absX = -1*absX;
-			}
-			
-			
 		}
 		
 		if(boolBlast)
@@ -245,7 +227,6 @@ public class Enemy
 	public void ExactRandom_forY(int[] values) 
 	{ 
       int i = 0; // Defining & assigning variables for future use 
-      int position = 0;
       int temp_ = 2*screenH-GameCanvas.imgEnemey_1.getHeight()/4;
       boolean UnfilledArray = true; 
       boolean Found = false; 
@@ -263,7 +244,6 @@ public class Enemy
                if ((values[j] == RandomNumber)|| (RandomNumber>0 && RandomNumber<screenH)) 
                { 
                    Found = true; // The number is taken or lies on screen 
-                   position = j;
                    break;
                } 
            } 
@@ -288,7 +268,6 @@ else
 public void ExactRandom_forX(int[] values) 
 { 
   int i = 0; // Defining & assigning variables for future use 
-  int position = 0;
   int temp_ = 2*screenW-GameCanvas.imgEnemey_1.getWidth()/8;
   boolean UnfilledArray = true; 
   boolean Found = false; 
@@ -304,7 +283,6 @@ public void ExactRandom_forX(int[] values)
            if ((values[j] == RandomNumber)||(RandomNumber>0 && RandomNumber<screenW)) 
            { 
                Found = true; // The number is taken or lies on screen 
-               position = j;
                break;
            } 
        } 
@@ -326,11 +304,8 @@ else
 // Returns a random number from min (inclusive) to max (exclusive)
 public static int randam(int min , int max)
 {
-int Start = min;
-int Range = max;
 Random random=new Random();
-int no= java.lang.Math.abs(random.nextInt());
-int Sno= Start + (no % (Range-Start));
-	return Sno;
+int no= Math.abs(random.nextInt());
+	return min + (no % (max-min));
 }
 }

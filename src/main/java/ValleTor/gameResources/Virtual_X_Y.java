@@ -24,25 +24,17 @@ public class Virtual_X_Y {
 	 * This is the inverse of getRealX. For example, with posX = 50, screen x 70 becomes 20.
 	 */
 	public int getVirtualX(int x){
-		
-		 x = x -  Ship.posX;
-		return x;
+		return x - Ship.posX;
 	}
 	public int getVirtualY(int y){
-		
-		 y = y -  Ship.posY;
-		return y;
+		return y - Ship.posY;
 	}
 	
 	public int getRealX(int x){
-		
-		 x = x +  Ship.posX;
-		return x;
+		return x + Ship.posX;
 	}
 	public int getRealY(int y){
-		
-		 y = y + Ship.posY;
-		return y;
+		return y + Ship.posY;
 	}
 	
 }
