@@ -22,8 +22,7 @@ public class Aboutscreen
     {
 		screenH = Constants.CANVAS_HEIGHT;
 		screenW = Constants.CANVAS_WIDTH;
-		// Font constants: 32 is proportional face, 0 is plain style, 8 is large size.
-		Aboutfont = Font.getFont(32, 0, 8);
+		Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		SelectedItem = 1;
 		MaxItem = 1;
 		GC = menuCanvas;
@@ -50,12 +49,11 @@ public class Aboutscreen
     {
 		g.setColor(255, 255, 255);
 		g.setFont(Aboutfont);
-		// Anchor 17 is HCENTER | TOP, so x is the centre of each line.
-		g.drawString("Air", screenW / 2, 55 - GC.AdsHeightDisplacement, 17);
-		g.drawString("Fight", screenW / 2, 55 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, 17);
-		g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, 17);
-		g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, 17);
-		g.drawString("Acme Games", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, 17);
+		g.drawString("Air", screenW / 2, 55 - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Fight", screenW / 2, 55 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Acme Games", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 		drawHyperLink(g);
 		drawBack(g);
 		drawAdd(g);
@@ -65,7 +63,7 @@ public class Aboutscreen
     private void drawHyperLink(Graphics g)
     {
 		g.setColor(255, 255, 255);
-		g.drawString("Read Privacy policy", screenW / 2, (screenH - 50) - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, 17);
+		g.drawString("Read Privacy policy", screenW / 2, (screenH - 50) - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
     }
 
     private void drawAdd(Graphics graphics)
@@ -93,8 +91,7 @@ public class Aboutscreen
 
     void drawBack(Graphics graphics)
     {
-		// Anchor 20 is TOP | LEFT, so the image sits in the bottom-right corner.
-		graphics.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+		graphics.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
 
@@ -195,8 +192,7 @@ public class Aboutscreen
     		SelectedItem = 0;	
     	}else if(y >= screenH - 50 ){
     		System.out.println("Bottum ADS");
-    		// 2 equals MaxItem + 1 while MaxItem is 1.
-    		SelectedItem = 2;
+    		SelectedItem = MaxItem + 1;
     	}else if(y >= screenH - 50 - (Aboutfont.getHeight() + 5) && y < (screenH - 50)){
     		System.out.println("HyperLink");
     		SelectedItem = 1;

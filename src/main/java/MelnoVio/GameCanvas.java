@@ -741,8 +741,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     /**
-     * 50, 52, 53, 54 and 56 are the digit keys 2, 4, 5, 6 and 8. The letters t, f, g, h and b give
-     * the same up, left, fire, right and down layout on QWERTY keypads.
+     * The digit keys 2, 4, 5, 6 and 8 are up, left, fire, right and down. The letters t, f, g, h and
+     * b give the same layout on QWERTY keypads.
      */
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
@@ -761,19 +761,19 @@ public class GameCanvas extends Canvas implements AddsResponce {
             case -1:
                 HandleUp();
                 break;
-            case 50:
+            case KEY_NUM2:
                 handleShipUp();
                 break;
-            case 52:
+            case KEY_NUM4:
                 handleShipLeft();
                 break;
-            case 53:
+            case KEY_NUM5:
                 handleShipFire();
                 break;
-            case 54:
+            case KEY_NUM6:
                 handleShipRight();
                 break;
-            case 56:
+            case KEY_NUM8:
                 handleShipDown();
                 break;
             case 98: // 'b'
@@ -945,7 +945,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     void startTimer() {
         if (AnimationTimer == null) {
             AnimationTimer = new Timer();
-            AnimationTimer.schedule(new AnimationGame(this), 1, 100);
+            AnimationTimer.schedule(new AnimationGame(this), 1, gameTimerSpeed);
         }
     }
 

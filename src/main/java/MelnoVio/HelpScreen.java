@@ -24,7 +24,7 @@ public class HelpScreen
 		// Inside this text, " !" marks a forced line break. getTextRows ends the row there and
 		// skips the marker.
 		HelpText = "How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Press Left or right to take turn s ! 5. Collect the ammo to shoot from bonus cannon";
-		HelpFont = Font.getFont(32, 0, 8);
+		HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		screenH = Constants.CANVAS_HEIGHT;
 		screenW = Constants.CANVAS_WIDTH;
 		GC = menuCanvas;
@@ -85,7 +85,7 @@ public class HelpScreen
 
     void drawBack(Graphics graphics)
     {
-		graphics.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+		graphics.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
 

@@ -116,8 +116,8 @@ public class Enemy
 		Y[0]=temp[index];
 		realY=Y[0];
 		// Applies the ship image's anchor offsets to the spawn point.
-		realX = AnchorClass.createPos_X(realX,GameCanvas.imgShip.getWidth()/8, 1);
-		realY = AnchorClass.createPos_Y(realY,GameCanvas.imgShip.getHeight()/4, 2);
+		realX = AnchorClass.createPos_X(realX,GameCanvas.imgShip.getWidth()/8, Graphics.HCENTER);
+		realY = AnchorClass.createPos_Y(realY,GameCanvas.imgShip.getHeight()/4, Graphics.VCENTER);
 		virtualX_Enemy = objVirtualForEnemy.getVirtualX(realX);
 		virtualY_Enemy = objVirtualForEnemy.getVirtualY(realY);
 	}

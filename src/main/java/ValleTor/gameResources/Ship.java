@@ -50,8 +50,8 @@ public class Ship {
 	public void resetItems() {
 		// The sheet is cut into 8 columns by 4 rows, so one frame is a 1/8 by 1/4 slice of the
 		// image.
-		posX = AnchorClass.createPos_X(screenW / 2, GameCanvas.imgShip.getWidth() / 8, 1);
-		posY = AnchorClass.createPos_Y(screenH / 2, GameCanvas.imgShip.getHeight() / 4, 2);
+		posX = AnchorClass.createPos_X(screenW / 2, GameCanvas.imgShip.getWidth() / 8, Graphics.HCENTER);
+		posY = AnchorClass.createPos_Y(screenH / 2, GameCanvas.imgShip.getHeight() / 4, Graphics.VCENTER);
 		boolBlast = false;
 		frameBlast = 0;
 		virtualX_Ship = 0;
