@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public class Aboutscreen
 {
 
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH;
     int screenW;
     Font Aboutfont;
@@ -14,7 +14,7 @@ public class Aboutscreen
     int MaxItem = 1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    boolean isAsdOn[] = {
+    boolean isAdsOn[] = {
 		true, true
     };
 
@@ -25,21 +25,21 @@ public class Aboutscreen
 		Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		SelectedItem = 1;
 		MaxItem = 1;
-		GC = menuCanvas;
+		this.menuCanvas = menuCanvas;
 		selectedMenuMinMaxValue();
     }
 
     /**
      * Selection indices: 0 is the top ad, 1 is the privacy link, and MaxItem + 1 is the bottom ad.
-     * The ends of the range drop out when the matching flag in isAsdOn is off.
+     * The ends of the range drop out when the matching flag in isAdsOn is off.
      */
     void selectedMenuMinMaxValue()
     {
-		if(isAsdOn[0])
+		if(isAdsOn[0])
 		    selectedMenuMinValue = 0;
 		else
 		    selectedMenuMinValue = 1;
-		if(isAsdOn[1])
+		if(isAdsOn[1])
 		    selectedMenuMaxValue = MaxItem + 1;
 		else
 		    selectedMenuMaxValue = MaxItem;
@@ -49,11 +49,11 @@ public class Aboutscreen
     {
 		g.setColor(255, 255, 255);
 		g.setFont(Aboutfont);
-		g.drawString("Air", screenW / 2, 55 - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Fight", screenW / 2, 55 + Aboutfont.getHeight() + 5 - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
-		g.drawString("Acme Games", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Air", screenW / 2, 55 - menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Fight", screenW / 2, 55 + Aboutfont.getHeight() + 5 - menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Version: 1.0.0", screenW / 2, 55 + 2 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Developed By:", screenW / 2, 55 + 3 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Acme Games", screenW / 2, 55 + 4 * (Aboutfont.getHeight() + 5) - menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
 		drawHyperLink(g);
 		drawBack(g);
 		drawAdd(g);
@@ -63,7 +63,7 @@ public class Aboutscreen
     private void drawHyperLink(Graphics g)
     {
 		g.setColor(255, 255, 255);
-		g.drawString("Read Privacy policy", screenW / 2, (screenH - 50) - (Aboutfont.getHeight() + 5) + GC.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
+		g.drawString("Read Privacy policy", screenW / 2, (screenH - 50) - (Aboutfont.getHeight() + 5) + menuCanvas.AdsHeightDisplacement, Graphics.HCENTER | Graphics.TOP);
     }
 
     private void drawAdd(Graphics graphics)
@@ -75,15 +75,15 @@ public class Aboutscreen
 	    	if(MenuCanvas.addImg != null && SelectedItem == 0)
 	    	{
 				graphics.setColor(246, 234, 46);
-				graphics.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
+				graphics.fillRect(0, 50 - menuCanvas.AdsHeightDisplacement, screenW, 2);
 	    	} else
 	    	if(MenuCanvas.addImg1 != null && SelectedItem == MaxItem + 1)
 	    	{
 				graphics.setColor(246, 234, 46);
-				graphics.fillRect(0, (screenH - 50) - 2 + GC.AdsHeightDisplacement, screenW, 2);
+				graphics.fillRect(0, (screenH - 50) - 2 + menuCanvas.AdsHeightDisplacement, screenW, 2);
 	    	} else
 	    	{
-				graphics.fillRect((screenW / 2) - (Aboutfont.stringWidth("Read Privacy policy") / 2), (screenH - 50) - 5 + GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+				graphics.fillRect((screenW / 2) - (Aboutfont.stringWidth("Read Privacy policy") / 2), (screenH - 50) - 5 + menuCanvas.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
 	    	}
 		}
 		catch(Exception exception) { }
@@ -145,7 +145,7 @@ public class Aboutscreen
 		if(SelectedItem == 0)
 		{
 		    try{
-		    	GC.AppMidlet.platformRequest(MenuCanvas.addURL);
+		    	menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL);
 		    }catch(Exception ee){
 		    	System.out.println("Add");
 		    }
@@ -154,7 +154,7 @@ public class Aboutscreen
 		{
 		    try
 		    {
-		    	GC.AppMidlet.platformRequest("http://www.acmegames.example/privacy-policy.html");
+		    	menuCanvas.AppMidlet.platformRequest("http://www.acmegames.example/privacy-policy.html");
 		    }
 		    catch(Exception exception1)
 		    {
@@ -165,7 +165,7 @@ public class Aboutscreen
 		{
 		    try
 		    {
-		    	GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+		    	menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
 		    }
 		    catch(Exception exception2)
 		    {
@@ -180,14 +180,14 @@ public class Aboutscreen
 
     private void HandleRight()
     {
-    	GC.Currentscreen = GC.MScreen;
+    	menuCanvas.Currentscreen = menuCanvas.MScreen;
     }
 
     /******************************************************************** Touch Events
      *********************************************************************/
     void calculateSelectionitem(int x, int y){
 		
-    	if(y < 50 - GC.AdsHeightDisplacement){
+    	if(y < 50 - menuCanvas.AdsHeightDisplacement){
     		System.out.println("Top ADS");
     		SelectedItem = 0;	
     	}else if(y >= screenH - 50 ){
@@ -218,7 +218,7 @@ public class Aboutscreen
 				keyPressed(-5);
 			}
 			else if((x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight()))){
-				GC.Currentscreen = GC.MScreen;
+				menuCanvas.Currentscreen = menuCanvas.MScreen;
 			}
 
 		}

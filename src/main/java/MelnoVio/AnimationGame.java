@@ -3,14 +3,14 @@ package MelnoVio;
 import java.util.TimerTask;
 
 class AnimationGame extends TimerTask{
-	GameCanvas lc;
+	GameCanvas canvas;
 	int count = 0;
 	int readyTime;
 	int gameOverTime;
 	boolean check = true;
 	
-	public AnimationGame(GameCanvas lc){
-		this.lc = lc;
+	public AnimationGame(GameCanvas canvas){
+		this.canvas = canvas;
 		this.readyTime = 15;
 		this.gameOverTime = 15;
 		check = true;
@@ -21,7 +21,7 @@ class AnimationGame extends TimerTask{
 	 * game-over phase.
 	 */
 	public void run() {
-		lc.mypaint();
+		canvas.mypaint();
 		if(GameCanvas.boolready){
 			// One counter serves both phases, so it is reset to 0 when each phase ends.
 			count++;
@@ -29,8 +29,8 @@ class AnimationGame extends TimerTask{
 			if(count == readyTime){
 				count = 0;
 				GameCanvas.boolready = false;
-				lc.playMusic();
-				lc.selectedMenu = 1;
+				canvas.playMusic();
+				canvas.selectedMenu = 1;
 				GameCanvas.beginGame = true;
 			}
 		}
@@ -39,8 +39,8 @@ class AnimationGame extends TimerTask{
 			count++;
 			if(count == gameOverTime){
 				// After 15 ticks the game-over phase leaves the game screen and stops the music.
-				lc.changeScreen();
-				lc.stopMusic();
+				canvas.changeScreen();
+				canvas.stopMusic();
 				count = 0;
 			}
 			

@@ -13,12 +13,12 @@ public class ApplicationMidlet extends MIDlet {
 	GameCanvas GC;
 	public static String App_ID = "";
 	public static int ScreenNo;
-	public static ApplicationMidlet Jigsaw;
+	public static ApplicationMidlet instance;
 
 	public ApplicationMidlet() {
 		// A static reference to the single MIDlet instance, for code that has no instance passed
 		// to it.
-		Jigsaw = this;
+		instance = this;
 		ScreenNo = 0;
 		App_ID = getAppProperty("App-ID");
 		wrapperAd = new WrapperAd();
@@ -91,7 +91,7 @@ public class ApplicationMidlet extends MIDlet {
 	public void startApp() {
 		if (ScreenNo == 0) {
 			// Show ADS parial page
-			wrapperAd.AdsForm(Jigsaw, true);
+			wrapperAd.AdsForm(instance, true);
 			Display.getDisplay(this).setCurrent(wrapperAd);
 		} else if (ScreenNo == 1) {
 			StartMenuScreen();

@@ -33,13 +33,13 @@ public class GameCanvas extends Canvas implements AddsResponce {
     int selectedMenu = 1;
     int selectedMenuMinValue;
     int selectedMenuMaxValue;
-    public static boolean[] isAsdOn = {true, true};
+    public static boolean[] isAdsOn = {true, true};
     boolean screen_size = true;
     public static boolean boolready = true;
     public static boolean boolGameOver = false;
     public static boolean beginGame = false; // for Game
     Image iFScreen;
-    Image tempImg;
+    Image imgDefaultAd;
     public Image background;
     public static Image imgReady;
     public static Image imgGameOver;
@@ -91,7 +91,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     static int gameTimerSpeed = 100;
 
     //  Sound Variable
-    Player SoundTest;
+    Player soundMusic;
     Player soundFire;
     Player soundBlast;
     Player soundGameOver;
@@ -132,7 +132,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         bulletCount_2 = 0;
         createSprite();
         screen_size = true;
-        // Sets the menu range from isAsdOn, so changes to isAsdOn take effect only when this runs
+        // Sets the menu range from isAdsOn, so changes to isAdsOn take effect only when this runs
         // again.
         selectedMenuMinMaxValue();
     }
@@ -179,8 +179,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
     protected void hideNotify() {
         super.hideNotify();
         stopMusic();
-        stopMusicplayMusicEnemyBlast();
-        stopMusicplayMusicFire();
+        stopMusicEnemyBlast();
+        stopMusicFire();
         beginGame = false;
     }
 
@@ -191,21 +191,21 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     void loadSounds() {
         try {
-            SoundTest = Manager.createPlayer(getClass().getResourceAsStream("/sound/bgMusic_.wav"), "audio/x-wav");
+            soundMusic = Manager.createPlayer(getClass().getResourceAsStream("/sound/bgMusic_.wav"), "audio/x-wav");
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (MediaException ex) {
             ex.printStackTrace();
         }
-        if (SoundTest != null) {
-            SoundTest.setLoopCount(-1);
+        if (soundMusic != null) {
+            soundMusic.setLoopCount(-1);
             try {
-                SoundTest.realize();
+                soundMusic.realize();
             } catch (MediaException ex) {
                 ex.printStackTrace();
             }
             try {
-                SoundTest.prefetch();
+                soundMusic.prefetch();
             } catch (MediaException ex) {
                 ex.printStackTrace();
             }
@@ -274,9 +274,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void playMusic() {
-        if (SoundTest != null) {
+        if (soundMusic != null) {
             try {
-                SoundTest.start();
+                soundMusic.start();
             } catch (MediaException ex) {
                 ex.printStackTrace();
             }
@@ -284,9 +284,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     public void stopMusic() {
-        if (SoundTest != null) {
+        if (soundMusic != null) {
             try {
-                SoundTest.stop();
+                soundMusic.stop();
             } catch (MediaException ex) {
                 ex.printStackTrace();
             }
@@ -303,7 +303,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    public void stopMusicplayMusicFire() {
+    public void stopMusicFire() {
         if (soundFire != null) {
             try {
                 soundFire.stop();
@@ -323,7 +323,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    public void stopMusicplayMusicEnemyBlast() {
+    public void stopMusicEnemyBlast() {
         if (soundBlast != null) {
             try {
                 soundBlast.stop();
@@ -343,7 +343,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    public void stopMusicPlayMusicGameOver() {
+    public void stopMusicGameOver() {
         if (soundGameOver != null) {
             try {
                 soundGameOver.stop();
@@ -375,7 +375,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         } catch (Exception e) {
         }
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
+            imgDefaultAd = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), screenW, 50);
         } catch (Exception e) {
         }
         try {
@@ -557,12 +557,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * ad. A disabled ad slot is dropped from the range the up and down keys cycle through.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -724,9 +724,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     void changeScreen() {
         stopMusic();
-        stopMusicplayMusicEnemyBlast();
-        stopMusicplayMusicFire();
-        stopMusicPlayMusicGameOver();
+        stopMusicEnemyBlast();
+        stopMusicFire();
+        stopMusicGameOver();
 
         CurrentScreen = RScreen;
     }
@@ -744,7 +744,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * The digit keys 2, 4, 5, 6 and 8 are up, left, fire, right and down. The letters t, f, g, h and
      * b give the same layout on QWERTY keypads.
      */
-    public void keyPresssedMenu(int keyCode) {
+    public void keyPressedGame(int keyCode) {
         switch (keyCode) {
             case -7:
                 HandleRightSoft();
@@ -803,7 +803,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     protected void keyPressed(int keyCode) {
         if (screen_size) {
             if (CurrentScreen == GScreen) {
-                keyPresssedMenu(keyCode);
+                keyPressedGame(keyCode);
             } else {
                 drawResult.keyPressed(keyCode);
             }
@@ -933,9 +933,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
         AppMidlet.StartMenuScreen();
 
         stopMusic();
-        stopMusicplayMusicEnemyBlast();
-        stopMusicplayMusicFire();
-        stopMusicPlayMusicGameOver();
+        stopMusicEnemyBlast();
+        stopMusicFire();
+        stopMusicGameOver();
     }
 
     /**
@@ -1037,11 +1037,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
         MenuCanvas.addImg1 = (Image) vector.elementAt(0);
         MenuCanvas.addURL1 = (String) vector.elementAt(1);
         if (MenuCanvas.addImg == null) {
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = imgDefaultAd;
             MenuCanvas.addURL = "http://www.ads.example/";
         }
         if (MenuCanvas.addImg1 == null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = imgDefaultAd;
             MenuCanvas.addURL1 = "http://www.ads.example/";
         }
         mypaint();
@@ -1052,7 +1052,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      */
     public void adsReceivedError(int errorCode) {
         try {
-            MenuCanvas.addImg1 = MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg1 = MenuCanvas.addImg = imgDefaultAd;
             MenuCanvas.addURL = "http://www.ads.example/";
             MenuCanvas.addURL1 = "http://www.ads.example/";
         } catch (Exception ex) {
@@ -1075,11 +1075,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 g.fillRect(0, (screenH) - 50 - 2 + AdsHeightDisplacement, MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
             }
 
-            if (isAsdOn[0]) {
+            if (isAdsOn[0]) {
                 // Anchored at its bottom edge, the top ad ends exactly at the top band line.
                 g.drawImage(MenuCanvas.addImg1, 0, 50 - AdsHeightDisplacement, Graphics.BOTTOM | Graphics.LEFT);
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 g.drawImage(MenuCanvas.addImg, 0, (screenH) - 50 + AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception ex) {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public class HelpScreen
 {
 
-    public MenuCanvas GC;
+    public MenuCanvas menuCanvas;
     int screenH;
     int screenW;
     int Helpj;
@@ -27,7 +27,7 @@ public class HelpScreen
 		HelpFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		screenH = Constants.CANVAS_HEIGHT;
 		screenW = Constants.CANVAS_WIDTH;
-		GC = menuCanvas;
+		this.menuCanvas = menuCanvas;
     }
 
     void draw(Graphics graphics)
@@ -39,7 +39,7 @@ public class HelpScreen
 		graphics.setFont(HelpFont);
 		graphics.setColor(255, 255, 255);
 		// The clip keeps the scrolling text inside the band between the two ad areas.
-		graphics.setClip(0, 55 - GC.AdsHeightDisplacement, screenW, screenH - 2 * (55 - GC.AdsHeightDisplacement));
+		graphics.setClip(0, 55 - menuCanvas.AdsHeightDisplacement, screenW, screenH - 2 * (55 - menuCanvas.AdsHeightDisplacement));
 		do
 		{
 		    if(Helpj >= Helparray.length)
@@ -50,10 +50,10 @@ public class HelpScreen
 		} while(true);
 		// When the text runs past the bottom band, it scrolls up 5 pixels on each draw. Once its
 		// end has moved above the top band, it restarts from y = 55.
-		if(Helpy > (screenH - 50) + GC.AdsHeightDisplacement)
+		if(Helpy > (screenH - 50) + menuCanvas.AdsHeightDisplacement)
 		{
 		    ReduceHieghtBy += 5;
-		    if(Helpy - ReduceHieghtBy < 55 - GC.AdsHeightDisplacement)
+		    if(Helpy - ReduceHieghtBy < 55 - menuCanvas.AdsHeightDisplacement)
 		    {
 				ReduceHieghtBy = 0;
 				Helpy = 55;
@@ -72,12 +72,12 @@ public class HelpScreen
 	    	if(MenuCanvas.addImg != null)
 	    	{
 				graphics.setColor(246, 234, 46);
-				graphics.fillRect(0, 50 - GC.AdsHeightDisplacement, screenW, 2);
+				graphics.fillRect(0, 50 - menuCanvas.AdsHeightDisplacement, screenW, 2);
 	    	}
 	    	if(MenuCanvas.addImg1 != null)
 	    	{
 				graphics.setColor(0, 0, 0);
-				graphics.fillRect(0, ((screenH - 50) + GC.AdsHeightDisplacement) - 2, screenW, 2);
+				graphics.fillRect(0, ((screenH - 50) + menuCanvas.AdsHeightDisplacement) - 2, screenW, 2);
 	    	}
 		}
 		catch(Exception exception) { }
@@ -135,7 +135,7 @@ public class HelpScreen
     {
 		try
 		{
-		    GC.AppMidlet.platformRequest(MenuCanvas.addURL1);
+		    menuCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
 		}
 		catch(Exception exception)
 		{
@@ -149,7 +149,7 @@ public class HelpScreen
 
     private void HandleRight()
     {
-    	GC.Currentscreen = GC.MScreen;
+    	menuCanvas.Currentscreen = menuCanvas.MScreen;
     }
 
     /******************************************************************** Touch Events
@@ -179,7 +179,7 @@ public class HelpScreen
 				keyPressed(-5);
 			}
 			else if((x > (screenW - LoadingCanvas.back.getWidth()) && y > (screenH - LoadingCanvas.back.getHeight()))){
-				GC.Currentscreen = GC.MScreen;
+				menuCanvas.Currentscreen = menuCanvas.MScreen;
 			}
 
 		}
@@ -197,8 +197,8 @@ public class HelpScreen
 	    {
 	            
 	            char spaceChar = ' ';
-	            String ispaceChar = "";
-	            String temp = "!";
+	            String nextChar = "";
+	            String breakMarker = "!";
 	            
 	            // Store the result rows (lines) in this vector.
 	            Vector rowsVector = new Vector();
@@ -236,7 +236,7 @@ public class HelpScreen
 	                // This is skipped in the last three characters, where the previous value is
 	                // kept.
 	                if(currIndex<(text.length() - 3)){
-	                	ispaceChar = text.substring(currIndex + 1, currIndex+2);
+	                	nextChar = text.substring(currIndex + 1, currIndex+2);
 	                } 
 	                
 	                tokenWidth = font.stringWidth(currentToken);
@@ -248,17 +248,17 @@ public class HelpScreen
 
 	                //if row overflow, then add line to vector and create new.
 	                if((currentRowText.length() > 0 && rowWidth > width) || 
-	                	temp.equalsIgnoreCase(ispaceChar))
+	                	breakMarker.equalsIgnoreCase(nextChar))
 	                {
 	                  // At a break marker, the current word ends the row. On overflow, the word
 	                  // starts the next row.
-	                  if(temp.equalsIgnoreCase(ispaceChar))
+	                  if(breakMarker.equalsIgnoreCase(nextChar))
 	                   currentRowText.append(currentToken);
 	                  
 	                  rowsVector.addElement(currentRowText.toString());
 	                  currentRowText.setLength(0);
 	                  
-	                  if(!temp.equalsIgnoreCase(ispaceChar))
+	                  if(!breakMarker.equalsIgnoreCase(nextChar))
 	                  currentRowText.append(currentToken);
 	                  // After a marker the new row is empty, so it starts at no width.
 	                  rowWidth = currentRowText.length() > 0 ? tokenWidth : 0;
@@ -278,7 +278,7 @@ public class HelpScreen
 	                if(currIndex == text.length())
 	                   break;
 	                // After a marker, the "!" is skipped as well as the space.
-	                if(temp.equalsIgnoreCase(ispaceChar)){
+	                if(breakMarker.equalsIgnoreCase(nextChar)){
 	                	prevIndex = currIndex + 2;	
 	                }else{
 	                	prevIndex = currIndex + 1;

@@ -39,7 +39,7 @@ class Host {
     static void start() {
         Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320",
                 "MelnoVio.ApplicationMidlet"});
-        midlet = ApplicationMidlet.Jigsaw;
+        midlet = ApplicationMidlet.instance;
         final MicroEmulator host = MIDletBridge.getMicroEmulator();
         MIDletBridge.setMicroEmulator(record(MicroEmulator.class, host, "platformRequest notifyDestroyed"));
         final Device device = DeviceFactory.getDevice();
@@ -54,7 +54,7 @@ class Host {
         waitFor(() -> current() == midlet.MC);
         Object[] enemies = (Object[]) get(midlet.GC.con, "objEnemyShips");
         waitFor(() -> get(enemies[enemies.length - 1], "spriteEnemy") != null);
-        midlet.GC.SoundTest = record(Player.class, midlet.GC.SoundTest, "start stop", "music");
+        midlet.GC.soundMusic = record(Player.class, midlet.GC.soundMusic, "start stop", "music");
         midlet.GC.soundFire = record(Player.class, midlet.GC.soundFire, "start stop", "fire");
         midlet.GC.soundBlast = record(Player.class, midlet.GC.soundBlast, "start stop", "blast");
         midlet.GC.soundGameOver = record(Player.class, midlet.GC.soundGameOver, "start stop", "game over");
