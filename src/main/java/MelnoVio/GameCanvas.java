@@ -614,7 +614,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * only when not ready.
      */
     void drawGamesection(Graphics g) {
-        gameBackground.drawRoad(g);
+        gameBackground.drawTiles(g);
         con.draw(g);
         drawScore(g);
         if (boolready == true) {

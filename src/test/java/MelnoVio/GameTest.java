@@ -106,10 +106,10 @@ public class GameTest {
         enemy.virtualY_Enemy = -200;
         Coins coin = (Coins) Host.get(game.con, "objCoin");
         Ammo ammo = (Ammo) Host.get(game.con, "objAmmo");
-        int[] tiles = (int[]) Host.get(Host.get(game, "gameBackground"), "tunnel_Background_X");
-        int[] before = {enemy.virtualX_Enemy, coin.virtualX_Ammo, ammo.virtualX_Ammo, tiles[3], enemy.virtualY_Enemy, coin.virtualY_Ammo};
+        int[] tiles = (int[]) Host.get(Host.get(game, "gameBackground"), "tileX");
+        int[] before = {enemy.virtualX_Enemy, coin.virtualX_Coin, ammo.virtualX_Ammo, tiles[3], enemy.virtualY_Enemy, coin.virtualY_Coin};
         Host.pause(500);
-        int[] after = {enemy.virtualX_Enemy, coin.virtualX_Ammo, ammo.virtualX_Ammo, tiles[3], enemy.virtualY_Enemy, coin.virtualY_Ammo};
+        int[] after = {enemy.virtualX_Enemy, coin.virtualX_Coin, ammo.virtualX_Ammo, tiles[3], enemy.virtualY_Enemy, coin.virtualY_Coin};
         for (int i = 0; i < 4; i++) {
             assertTrue(Arrays.toString(before) + " then " + Arrays.toString(after), after[i] < before[i] && (before[i] - after[i]) % 8 == 0);
         }

@@ -73,7 +73,7 @@ class Host {
         waitFor(() -> current() == midlet.GC);
         Object coin = get(midlet.GC.con, "objCoin");
         set(coin, "boolHide", false);
-        ((Sprite) get(coin, "spriteEnemy")).setPosition(-100, -100);
+        ((Sprite) get(coin, "spriteCoin")).setPosition(-100, -100);
     }
 
     /** Starts a round and waits for its play to begin. */

@@ -14,7 +14,7 @@ public class Ammo {
     /**
      * Only the shown fields below are read; the others stay at their defaults.
      */
-    Sprite spriteEnemy;
+    Sprite spriteAmmo;
     int screenW = Constants.CANVAS_WIDTH;
     int screenH = Constants.CANVAS_HEIGHT;
     int MaxRow_man1 = 0;
@@ -23,14 +23,14 @@ public class Ammo {
     GameCanvas GC;
     Timer AnimationTimer, objectAnimation;
     public int[] X, Y;
-    public static int maxLetters = 1;
+    public static int maxPositions = 1;
     public int dx = 5, dy = 5, timeSpeed = 10;
     Concept CO;
     int frameNo;
     int count;
     int realX = 0, realY = 0;
     public int virtualX_Ammo, virtualY_Ammo;
-    Virtual_X_Y objVirtualForEnemy;
+    Virtual_X_Y objVirtualForAmmo;
     boolean boolShow, boolHide;
     int timer;
     // Movement offsets per ship rotation frame
@@ -41,11 +41,11 @@ public class Ammo {
     };
 
     /**
-     * The Concept argument is not stored. maxLetters is static, so every instance resets it to 1.
+     * The Concept argument is not stored. maxPositions is static, so every instance resets it to 1.
      */
     public Ammo(Concept CO) {
-        maxLetters = 1;
-        objVirtualForEnemy = new Virtual_X_Y();
+        maxPositions = 1;
+        objVirtualForAmmo = new Virtual_X_Y();
         boolHide = true;
     }
 
@@ -57,12 +57,12 @@ public class Ammo {
         boolShow = false;
     }
 
-    void resetSprite_1() {
+    void resetSprite() {
         // Must hold at least three slots, because index 2 is read for X and index 1 for Y.
         int temp[] = new int[3];
-        maxLetters = 1;
-        X = new int[maxLetters];
-        Y = new int[maxLetters];
+        maxPositions = 1;
+        X = new int[maxPositions];
+        Y = new int[maxPositions];
         X[0] += 10;
         ExactRandom_forX(temp);
         X[0] = temp[2];
@@ -73,20 +73,20 @@ public class Ammo {
         realY = Y[0];
         // Virtual coordinates are what accelerate moves, so they must be derived after the real
         // position is chosen.
-        virtualX_Ammo = objVirtualForEnemy.getVirtualX(realX);
-        virtualY_Ammo = objVirtualForEnemy.getVirtualY(realY);
+        virtualX_Ammo = objVirtualForAmmo.getVirtualX(realX);
+        virtualY_Ammo = objVirtualForAmmo.getVirtualY(realY);
 
     }
 
     public void createSprite() {
-        spriteEnemy = new Sprite(GameCanvas.imgAmmo, GameCanvas.imgAmmo.getWidth(), GameCanvas.imgAmmo.getHeight());
+        spriteAmmo = new Sprite(GameCanvas.imgAmmo, GameCanvas.imgAmmo.getWidth(), GameCanvas.imgAmmo.getHeight());
     }
 
     public void draw(Graphics g) {
         if (boolShow && !Ship.powerGun) {
-            spriteEnemy.setFrame(0);
-            spriteEnemy.setPosition(realX, realY);
-            spriteEnemy.paint(g);
+            spriteAmmo.setFrame(0);
+            spriteAmmo.setPosition(realX, realY);
+            spriteAmmo.paint(g);
         }
 
     }
@@ -103,13 +103,13 @@ public class Ammo {
             virtualY_Ammo += directions[Ship.frameNo][1];
         }
         if (GameCanvas.beginGame && !Ship.powerGun) {
-            realX = objVirtualForEnemy.getRealX(virtualX_Ammo);
-            realY = objVirtualForEnemy.getRealY(virtualY_Ammo);
+            realX = objVirtualForAmmo.getRealX(virtualX_Ammo);
+            realY = objVirtualForAmmo.getRealY(virtualY_Ammo);
         }
     }
 
     /**
-     * The x and y arrays are ignored; this writes into X and Y, which resetSprite_1 must have
+     * The x and y arrays are ignored; this writes into X and Y, which resetSprite must have
      * allocated first.
      */
     void set(int x[], int y[]) {
@@ -121,8 +121,8 @@ public class Ammo {
         ExactRandom_forX(d);
         X[0] = d[0];
         realX = X[0];
-        virtualX_Ammo = objVirtualForEnemy.getVirtualX(realX);
-        virtualY_Ammo = objVirtualForEnemy.getVirtualY(realY);
+        virtualX_Ammo = objVirtualForAmmo.getVirtualX(realX);
+        virtualY_Ammo = objVirtualForAmmo.getVirtualY(realY);
     }
 
     public void startTimer() {

@@ -14,6 +14,6 @@ class AnimationBackground extends TimerTask {
     }
 
     public void run() {
-        background.accelerate_1();
+        background.accelerate();
     }
 }

@@ -41,7 +41,7 @@ class AnimationGame_Ammo extends TimerTask {
                 ammo.boolShow = true;
                 ammo.boolHide = false;
                 
-                ammo.resetSprite_1();
+                ammo.resetSprite();
             }
         }
     }

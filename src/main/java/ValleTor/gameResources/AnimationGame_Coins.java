@@ -43,7 +43,7 @@ class AnimationGame_Coins extends TimerTask {
                 coins.boolShow = true;
                 coins.boolHide = false;
                 
-                coins.resetSprite_1();
+                coins.resetSprite();
             }
         }
         

@@ -14,15 +14,15 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class Background {
 
-    Sprite spriteRoad[];
+    Sprite spriteTiles[];
     int dx, dy;
     /**
      * Tile count for the 3x3 grid; setCoordinates and the wrap logic assume 9.
      */
     int MaxBackground = 9;
     Timer AnimationTimer;
-    public static int roadSpeed = 1;
-    int[] tunnel_Background_X ,tunnel_Background_Y;
+    public static int scrollSpeed = 1;
+    int[] tileX ,tileY;
     private int screenW = Constants.CANVAS_WIDTH;
     private int screenH = Constants.CANVAS_HEIGHT;
     // Movement offsets per ship rotation frame
@@ -47,17 +47,17 @@ public class Background {
      * The img argument is ignored; every tile uses imgBackground_1.
      */
     public void createSprite(Image img) {
-        spriteRoad = new Sprite[MaxBackground];
+        spriteTiles = new Sprite[MaxBackground];
         for (int i = 0; i < MaxBackground; i++) {
-            spriteRoad[i] = new Sprite(GameCanvas.imgBackground_1, GameCanvas.imgBackground_1.getWidth(), GameCanvas.imgBackground_1.getHeight());
+            spriteTiles[i] = new Sprite(GameCanvas.imgBackground_1, GameCanvas.imgBackground_1.getWidth(), GameCanvas.imgBackground_1.getHeight());
         }
     }
 
     // Lays the tiles out as a 3x3 grid starting one tile above and left of the screen
     public void setCoordinates() {
         MaxBackground = 9;
-        tunnel_Background_X = new int[MaxBackground];
-        tunnel_Background_Y = new int[MaxBackground];
+        tileX = new int[MaxBackground];
+        tileY = new int[MaxBackground];
          int temp_back = -GameCanvas.imgBackground_1.getHeight();
         int tempBgWidth = -GameCanvas.imgBackground_1.getWidth();
         int k = 0;
@@ -65,10 +65,10 @@ public class Background {
         // middle row (y starts at 0); index 3 is column 1, top row (x starts at 0).
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-                tunnel_Background_Y[k] = temp_back;
+                tileY[k] = temp_back;
                 temp_back+=GameCanvas.imgBackground_1.getHeight();
                 
-                tunnel_Background_X[k] = tempBgWidth;
+                tileX[k] = tempBgWidth;
                 k++;
             }
             temp_back = -GameCanvas.imgBackground_1.getHeight();
@@ -77,12 +77,12 @@ public class Background {
         
     }
 
-    public void drawRoad(Graphics g) {
+    public void drawTiles(Graphics g) {
 
         for (int i = 0; i < MaxBackground; i++) {
-            spriteRoad[i].setFrame(0);
-            spriteRoad[i].setPosition(tunnel_Background_X[i], tunnel_Background_Y[i]);
-            spriteRoad[i].paint(g);
+            spriteTiles[i].setFrame(0);
+            spriteTiles[i].setPosition(tileX[i], tileY[i]);
+            spriteTiles[i].paint(g);
         }
 
     }
@@ -124,17 +124,17 @@ public class Background {
     }
 
     // Scrolls the tiles with the ship and wraps the grid once it has moved a full screen
-    void accelerate_1() {
+    void accelerate() {
             if (GameCanvas.beginGame) {
                 for (int i = 0; i < MaxBackground; i++) {
-                    tunnel_Background_Y[i] = tunnel_Background_Y[i] + directions[Ship.frameNo][1];
-                    tunnel_Background_X[i] = tunnel_Background_X[i] + directions[Ship.frameNo][0];
+                    tileY[i] = tileY[i] + directions[Ship.frameNo][1];
+                    tileX[i] = tileX[i] + directions[Ship.frameNo][0];
                 }
 
     // The grid is wrapped only after every tile has moved, so all tiles keep the same step.
     // Tile 1 is the reference for rows. Once it has drifted a full screen height, only Y is reset
     // to the starting rows, and X is left alone.
-    if(tunnel_Background_Y[1] >= screenH )
+    if(tileY[1] >= screenH )
     {
          int temp_back = -GameCanvas.imgBackground_1.getHeight();
          int k=0;
@@ -142,7 +142,7 @@ public class Background {
          {
             for (int j = 0; j < 3; j++) 
             {
-                tunnel_Background_Y[k] = temp_back;
+                tileY[k] = temp_back;
                 temp_back+=GameCanvas.imgBackground_1.getHeight();
 
                 k++;
@@ -153,7 +153,7 @@ public class Background {
     }
 
     // Same Y reset for drift in the opposite direction.
-    if(tunnel_Background_Y[1] <= -screenH)
+    if(tileY[1] <= -screenH)
     {
         int temp_back = -GameCanvas.imgBackground_1.getHeight();
          int k=0;
@@ -161,7 +161,7 @@ public class Background {
          {
             for (int j = 0; j < 3; j++) 
             {
-                tunnel_Background_Y[k] = temp_back;
+                tileY[k] = temp_back;
                 temp_back+=GameCanvas.imgBackground_1.getHeight();
 
                 k++;
@@ -173,7 +173,7 @@ public class Background {
 
     // Tile 3 is the reference for columns. Once it has drifted a full screen width, only X is
     // reset.
-    if(tunnel_Background_X[3] >= screenW )
+    if(tileX[3] >= screenW )
     {
         int tempBgWidth = -GameCanvas.imgBackground_1.getWidth();
          
@@ -182,7 +182,7 @@ public class Background {
          {
             for (int j = 0; j < 3; j++) 
             {
-                tunnel_Background_X[k] = tempBgWidth;
+                tileX[k] = tempBgWidth;
 
                 k++;
             } 
@@ -191,7 +191,7 @@ public class Background {
     }
 
     // Same X reset for leftward drift.
-    if(tunnel_Background_X[3] <= -screenW)
+    if(tileX[3] <= -screenW)
     {
         int tempBgWidth = -GameCanvas.imgBackground_1.getWidth();
         
@@ -200,7 +200,7 @@ public class Background {
          {
             for (int j = 0; j < 3; j++) 
             {
-                tunnel_Background_X[k] = tempBgWidth;
+                tileX[k] = tempBgWidth;
 
                 k++;
             } 

@@ -15,7 +15,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class Coins
 {
-	Sprite spriteEnemy;
+	Sprite spriteCoin;
 	int screenW = Constants.CANVAS_WIDTH;
 	int screenH = Constants.CANVAS_HEIGHT;
 	int MaxRow_man1=0,MaxCol_man1=0;
@@ -29,7 +29,7 @@ public class Coins
 	public int[] X;
 	public int[] Y;
 	
-	public static int maxLetters = 1;
+	public static int maxPositions = 1;
 	public int dx = 5;
 	public int dy = 5;
 	public int timeSpeed=10;
@@ -41,10 +41,10 @@ public class Coins
 	int realX=0;
 	int realY=0;
 	
-	public int virtualX_Ammo;
-	public int virtualY_Ammo;
+	public int virtualX_Coin;
+	public int virtualY_Coin;
 	
-	Virtual_X_Y objVirtualForEnemy;
+	Virtual_X_Y objVirtualForCoin;
 	
 	boolean boolShow=false;
 	boolean boolHide=true;
@@ -74,8 +74,8 @@ public class Coins
 	 */
 	public Coins(Concept CO) 
 	{
-		maxLetters = 1;
-		objVirtualForEnemy = new Virtual_X_Y();
+		maxPositions = 1;
+		objVirtualForCoin = new Virtual_X_Y();
 		boolHide = true;
 	}
 	void resetItems()
@@ -90,16 +90,16 @@ public class Coins
 	/**
 	 * Picks a fresh coin position and re-arms the one-time score bonus checked in Concept.draw.
 	 */
-	void resetSprite_1()
+	void resetSprite()
 	{
 		incrementScore = true;
 		Ship.powerCoin = false;
 		// Length 3 so the de-duplicating fill yields three distinct values; only one of them is
 		// used for each axis.
 		int[] temp = new int[3];
-		maxLetters = 1;
-		X = new int[maxLetters];
-		Y = new int[maxLetters];
+		maxPositions = 1;
+		X = new int[maxPositions];
+		Y = new int[maxPositions];
 		// Has no effect on the result, because X[0] is overwritten from temp two lines later.
 		X[0]=X[0]+10;
 		ExactRandom_forX(temp);
@@ -112,22 +112,22 @@ public class Coins
 		realY=Y[0];
 		// Convert to virtual coordinates so accelerate can move the coin in the same space as the
 		// ship.
-		virtualX_Ammo = objVirtualForEnemy.getVirtualX(realX);
-		virtualY_Ammo = objVirtualForEnemy.getVirtualY(realY);
+		virtualX_Coin = objVirtualForCoin.getVirtualX(realX);
+		virtualY_Coin = objVirtualForCoin.getVirtualY(realY);
 	}
 	public void createSprite()
 	{
 		// The coin strip is split into 8 equal-width frames across the full image height, matching
 		// the 8-entry frame sequence.
-		spriteEnemy = new Sprite(GameCanvas.imgCoins,GameCanvas.imgCoins.getWidth()/8,GameCanvas.imgCoins.getHeight());
-		spriteEnemy.setFrameSequence(array);
+		spriteCoin = new Sprite(GameCanvas.imgCoins,GameCanvas.imgCoins.getWidth()/8,GameCanvas.imgCoins.getHeight());
+		spriteCoin.setFrameSequence(array);
 	}
 	public void draw(Graphics g)
 	{
 		if(boolShow && !Ship.powerCoin)
 		{
-			spriteEnemy.setPosition(realX,realY);
-			spriteEnemy.paint(g);
+			spriteCoin.setPosition(realX,realY);
+			spriteCoin.paint(g);
 		}
 	}
 	/**
@@ -141,16 +141,16 @@ public class Coins
 			// Clears the ship's virtual offset, so the world moves and the ship stays fixed.
 			Ship.virtualX_Ship = 0;
 			Ship.virtualY_Ship = 0;
-			virtualX_Ammo+=directions[Ship.frameNo][0];
-			virtualY_Ammo+=directions[Ship.frameNo][1];
+			virtualX_Coin+=directions[Ship.frameNo][0];
+			virtualY_Coin+=directions[Ship.frameNo][1];
 		}
 		if(GameCanvas.beginGame && !Ship.powerCoin)
 		{
-			realX = objVirtualForEnemy.getRealX(virtualX_Ammo);
-			realY = objVirtualForEnemy.getRealY(virtualY_Ammo);
+			realX = objVirtualForCoin.getRealX(virtualX_Coin);
+			realY = objVirtualForCoin.getRealY(virtualY_Coin);
 		}
 		// The frame keeps advancing even while the coin is hidden or the game has not started.
-		spriteEnemy.nextFrame();
+		spriteCoin.nextFrame();
 	}
 	void set(int[] x,int[] y)
 	{
@@ -163,8 +163,8 @@ public class Coins
 		ExactRandom_forX(buffer);
 		X[0]=buffer[0];
 		realX=X[0];
-		virtualX_Ammo = objVirtualForEnemy.getVirtualX(realX);
-		virtualY_Ammo = objVirtualForEnemy.getVirtualY(realY);
+		virtualX_Coin = objVirtualForCoin.getVirtualX(realX);
+		virtualY_Coin = objVirtualForCoin.getVirtualY(realY);
 	}
 	public void startTimer()
 	{

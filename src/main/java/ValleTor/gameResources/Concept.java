@@ -125,7 +125,7 @@ public class Concept
 		objCoin.draw(g);
 		
 		// incrementScore limits the +500 to one award for each coin placement.
-		if(ship.SpriteShip.collidesWith(objCoin.spriteEnemy, true)&& Coins.incrementScore)
+		if(ship.SpriteShip.collidesWith(objCoin.spriteCoin, true)&& Coins.incrementScore)
 		{
 			Ship.powerCoin = true;
 			Coins.incrementScore = false;
@@ -179,7 +179,7 @@ public class Concept
 			}
 		}
 		// Touching the shown ammo pickup enables the second bullet stream tested above.
-		if(objAmmo.boolShow && ship.SpriteShip.collidesWith(objAmmo.spriteEnemy, true))
+		if(objAmmo.boolShow && ship.SpriteShip.collidesWith(objAmmo.spriteAmmo, true))
 		{
 			Ship.powerGun = true;
 		}

@@ -30,7 +30,7 @@ public class Enemy
 	public int[] X;
 	public int[] Y;
 	
-	public static int maxLetters = 1;
+	public static int maxPositions = 1;
 	public int dx = 5;
 	public int dy = 5;
 	public int timeSpeed=10;
@@ -73,7 +73,7 @@ public class Enemy
 	 * Column 0 maps Ship.frameNo to the sprite frame. Row 32 has only two entries, so only column
 	 * 0 is valid for every heading.
 	 */
-	int[][] fraw={
+	int[][] frames={
 			{00, 8, 16, 24},{1, 9, 17, 23}, {2, 10, 18, 22}, {3, 11, 19, 21},{4, 12, 20 ,20},{5, 13,21, 19},{6, 14, 22 ,18},{7, 15, 23 ,17},
 			{8, 16, 24 ,16},{9, 17, 25 ,15},{10, 18, 26 ,14},{11, 19, 27 ,13},{12, 20, 28 ,12},{13, 21, 29 ,11},{14, 22, 30 ,10},{15, 23, 31 ,9},
 			{16, 24, 00 ,8},{17, 25, 01 ,7},{18, 26, 02 ,6},{19, 27, 03,  5},{20, 28, 04 ,4},{21, 29, 05 ,3},{22, 30, 06 ,2},{23, 31, 07 ,1},
@@ -86,7 +86,7 @@ public class Enemy
 	 */
 	public Enemy(Concept CO) 
 	{
-		maxLetters = 1;
+		maxPositions = 1;
 		objVirtualForEnemy = new Virtual_X_Y();
 	}
 	void resetItems()
@@ -97,17 +97,17 @@ public class Enemy
 		count=0;
 		// This value is not read in the code shown.
 		Enemy_Frame = 24;
-		resetSprite_1();
+		resetSprite();
 	}
-	void resetSprite_1()
+	void resetSprite()
 	{
 		// index is 1 to 5 after createSprite runs, so temp needs at least 6 slots. Before that it
 		// is 0.
 		int[] temp = new int[6];
-		maxLetters = 1;
+		maxPositions = 1;
 		frameBlast = 0;
-		X = new int[maxLetters];
-		Y = new int[maxLetters];
+		X = new int[maxPositions];
+		Y = new int[maxPositions];
 		X[0]=X[0]+10;
 		ExactRandom_forX(temp);
 		X[0]=temp[index];
@@ -143,7 +143,7 @@ public class Enemy
 	{
 		if(!boolBlast)
 		{
-		spriteEnemy.setFrame(fraw[Ship.frameNo][0]);
+		spriteEnemy.setFrame(frames[Ship.frameNo][0]);
 		spriteEnemy.setPosition(realX,realY);
 		spriteEnemy.paint(g);
 		}
